@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +20,13 @@ public class MainActivityTest {
 	private Intent buy() {
 		main.onReceiveUnityMessage("{\"EventID\":1,\"ShopID\":\"3\",\"ShopPrice\":\"6\",\"ShopName\":\"Gold\",\"ShopType\":\"2\",\"ShopItemID\":\"7\"}");
 		return shadowOf(main).getNextStartedActivityForResult().intent;
+	}
+
+	@Test
+	public void startsFromTheLauncherEntry() {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.Brivatro.BigFish");
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		assertEquals("BigFish", Robolectric.buildActivity(MainActivity.class, launch).setup().get().getTitle().toString());
 	}
 
 	@Test
