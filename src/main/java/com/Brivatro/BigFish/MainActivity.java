@@ -40,9 +40,9 @@ public class MainActivity extends UnityPlayerActivity {
 				Log.e("UnityMessage", "事件名为空");
 				return;
 			}
-			int EventName = jsonObj.getInt("EventID");
+			int eventID = jsonObj.getInt("EventID");
 
-			switch (EventName) {
+			switch (eventID) {
 				case 1:
 					Buy(jsonObj);
 					break;
